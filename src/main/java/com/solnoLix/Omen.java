@@ -1,0 +1,346 @@
+package com.solnoLix;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ironsource.mobilcore.MobileCore;
+import com.khmerSongthnoutskhmer.R;
+import com.startapp.android.publish.Ad;
+import com.startapp.android.publish.AdEventListener;
+import com.startapp.android.publish.StartAppAd;
+import com.startapp.android.publish.StartAppSDK;
+import com.startapp.android.publish.nativead.NativeAdDetails;
+import com.startapp.android.publish.nativead.StartAppNativeAd;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+
+public class Omen extends Activity implements OnItemClickListener {
+	private StartAppAd startAppAd = new StartAppAd(this);
+	private StartAppNativeAd startAppNativeAd = new StartAppNativeAd(this);
+	private NativeAdDetails nativeAd = null;
+
+	private ImageView imgFreeApp = null;
+	private TextView txtFreeApp = null;
+	/**
+	 * Fills the free-app image and title from the first native ad; only has a visible effect once
+	 * both views are assigned, since they start null here.
+	 */
+	private AdEventListener nativeAdListener = new AdEventListener() {
+		@Override
+		public void onReceiveAd(Ad ad) {
+			ArrayList<NativeAdDetails> nativeAdsList = startAppNativeAd.getNativeAds();
+			if (nativeAdsList.size() > 0) {
+				nativeAd = nativeAdsList.get(0);
+			}
+			// nativeAd keeps its previous value when the list comes back empty, so an earlier ad
+			// can be shown and counted again.
+			if (nativeAd != null) {
+				nativeAd.sendImpression(Omen.this);
+				if (imgFreeApp != null && txtFreeApp != null) {
+					imgFreeApp.setEnabled(true);
+					txtFreeApp.setEnabled(true);
+					imgFreeApp.setImageBitmap(nativeAd.getImageBitmap());
+					txtFreeApp.setText(nativeAd.getTitle());
+				}
+			}
+		}
+
+		@Override
+		public void onFailedToReceiveAd(Ad ad) {
+			if (txtFreeApp != null) {
+				txtFreeApp.setText("Error while loading Native Ad");
+			}
+		}
+	};
+	private static final String rssFeed = "https://feeds.example/s/Omen.xml?dl=1";
+	ListView listView;
+	List<Item> arrayOfList;
+	TextView tvtitle;
+	TextView txts;
+	TextView txtnb;
+
+	ImageView about;
+	private static final int NOTIFY_ME_ID = 0;
+	private static final PendingIntent pendingIntent = null;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.maing);
+		
+		// Both ad SDKs are initialized before any view lookup, and the interstitial is requested
+		// on every creation of this screen.
+		StartAppSDK.init(this, "YOUR_STARTAPP_DEV_ID", "YOUR_STARTAPP_APP_ID", true);
+		MobileCore.init(this, "YOUR_MOBILECORE_DEV_HASH", MobileCore.LOG_TYPE.DEBUG, MobileCore.AD_UNITS.INTERSTITIAL, MobileCore.AD_UNITS.INTERSTITIAL);
+		MobileCore.showInterstitial(this, null);
+
+		
+		txts = (TextView)findViewById(R.id.txts);
+		// The font is loaded from assets on each onCreate; a missing fonts/vv.ttf makes
+		// createFromAsset throw and the screen fails to open.
+		Typeface tf = Typeface.createFromAsset(this.getApplicationContext().getAssets(), "fonts/vv.ttf");
+		txts.setTypeface(tf);
+		txts.setSelected(true);
+		
+	
+		listView = (ListView) this.findViewById(R.id.listview);
+		listView.setOnItemClickListener(this);
+		
+		// The first load happens only when a network is available; otherwise the offline dialog is
+		// shown instead.
+		if (Utils.isNetworkAvailable(this)) {
+			MyTask task = new MyTask();
+			task.execute(rssFeed);
+		} else {
+			offline();
+		}
+		}
+	/**
+	 * Click target taking a View, so a layout can wire a refresh button to it.
+	 */
+	public void ref(View v){
+		refresh();
+	}
+	
+							
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// position indexes arrayOfList directly, which holds because the adapter is built from
+		// that same list.
+		Item item = arrayOfList.get(position);
+		Intent myIntent = new Intent(this, namesongOmen.class);
+		myIntent.putExtra("url", item.getLink());
+		myIntent.putExtra("title", item.getTitle());
+		myIntent.putExtra("desc", item.getDesc());
+		// The publication date travels under the key "textid"; the receiving screen must read that
+		// key.
+		myIntent.putExtra("textid", item.getPubdate());
+		startActivity(myIntent);
+		((ListView) parent).setItemChecked(position, true);
+	}
+
+	/**
+	 * Replaces the adapter with a fresh one over the current arrayOfList on every successful load.
+	 */
+	public void setAdapterToListview() {
+		NewsRowAdapter3 objAdapter = new NewsRowAdapter3(this,
+				R.layout.row, arrayOfList);
+		listView.setAdapter(objAdapter);
+		
+	}
+
+	public void showToast(String message) {
+	
+	}
+	/**
+	 * isOnline is checked again here, so the dialog appears only when no connection is active or
+	 * connecting.
+	 */
+	public void offline() {
+
+		boolean isOnline = isOnline();
+
+		if (!isOnline) {
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setMessage("You have not Internet Connection !")
+					.setCancelable(false)
+					.setNegativeButton("OK", new DialogInterface.OnClickListener() {
+								public void onClick(final DialogInterface dialog, final int id) {
+									
+								}
+							});
+			final AlertDialog alert = builder.create();
+			alert.show();
+
+		}
+	}
+
+	/**
+	 * Counts a connecting network as online, not only a connected one.
+	 */
+	public boolean isOnline() {
+		ConnectivityManager cm = (ConnectivityManager) this
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo netInfo = cm.getActiveNetworkInfo();
+		if (netInfo != null && netInfo.isConnectedOrConnecting()) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Each call starts a new task; repeated taps can run loads in parallel, and the last one to
+	 * finish fills the list.
+	 */
+	public void refresh() {
+		if (Utils.isNetworkAvailable(this)) {
+			MyTask task = new MyTask();
+			task.execute(rssFeed);
+		} else {
+			offline();
+		}
+	}
+	
+	/**
+	 * Downloads and parses the feed off the main thread, then binds the result on the main thread.
+	 */
+	class MyTask extends AsyncTask<String, Void, Void> {
+		ProgressDialog pDialog;
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			pDialog = new ProgressDialog(Omen.this);
+			pDialog.setMessage("Loading....");
+			pDialog.show();
+		
+		}
+
+		@Override
+		protected Void doInBackground(String... params) {
+			NamesParser3 objName = new NamesParser3();
+			String url = params[0];
+			// arrayOfList is written from the worker thread and read in onPostExecute after the
+			// task completes.
+			arrayOfList = objName.getData(url);
+			
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			super.onPostExecute(result);
+			// Dismisses only a dialog still on screen, so calling it after the user closed it does
+			// nothing.
+			if (pDialog != null && pDialog.isShowing())
+				pDialog.dismiss();
+			// A null or empty result leaves any earlier adapter in place.
+			if (arrayOfList == null || arrayOfList.size() == 0) {
+				showToast("No data found from web!!!");
+				
+			} else {
+				
+				setAdapterToListview();
+
+			}
+			
+		}
+		
+	}
+	
+	
+	@Override
+	public void onResume() {
+	   super.onResume();
+	   startAppAd.onResume();
+	}
+	@Override
+	public void onPause() {
+	   super.onPause();
+	   startAppAd.onPause();
+	}
+
+	/**
+	 * The ad SDK gets the back press before the activity handles it; the notification with id 0 is
+	 * then cancelled.
+	 */
+	public void onBackPressed() {
+	    startAppAd.onBackPressed();
+	    super.onBackPressed();
+	    
+	    NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+		notificationManager.cancel(NOTIFY_ME_ID);
+	}
+
+		@Override
+		public boolean onCreateOptionsMenu(Menu menu) {
+			getMenuInflater().inflate(R.menu.main, menu);
+			return true;
+
+
+		}
+				
+			
+		@Override
+		public boolean onOptionsItemSelected(MenuItem item) {
+		 
+			boolean ret = false;
+			switch (item.getItemId()) {
+		    case R.id.home:
+		    	  // Calls the base back handling directly, so the ad and notification steps in
+		    	  // onBackPressed are skipped.
+		    	  super.onBackPressed();
+		        ret = true;
+		        break;
+			case R.id.Moedemsongmen:
+				  Intent iinent = new Intent(this, Mmen.class);
+				  startActivity(iinent);
+				ret = true;
+				break;
+			case R.id.Moedemsongwomen:
+				  Intent inent = new Intent(this, Mwomen.class);
+				  startActivity(inent);
+				ret = true;
+				break;
+			// Starts a new instance of this same screen on top of the current one.
+			case R.id.oldsongmen:
+				  Intent inent1 = new Intent(this, Omen.class);
+				  startActivity(inent1);
+				ret = true;
+				break;
+			case R.id.oldsongwomen:
+				  Intent inent2 = new Intent(this, Owomen.class);
+				  startActivity(inent2);
+				ret = true;
+				break;
+			case R.id.eng:
+				  Intent inent3 = new Intent(this, eng.class);
+				  startActivity(inent3);
+				ret = true;
+				break;
+			case R.id.ay:
+				  Intent inent4 = new Intent(this, joke.class);
+				  startActivity(inent4);
+				ret = true;
+				break;
+			case R.id.tm:
+				  Intent inent5 = new Intent(this, troll.class);
+				  startActivity(inent5);
+				ret = true;
+				break;
+			
+				
+		 
+			default:
+				ret = super.onOptionsItemSelected(item);
+				break;
+			}
+			return ret;
+		}
+
+}
