@@ -73,13 +73,20 @@ txts=(TextView) findViewById(R.id.txts);
   // Loading starts only when a network is available; otherwise the offline dialog path runs.
   if (Utils.isNetworkAvailable(this)) {
         MyTask task = new MyTask();
-		task.execute(rssFeed);
+		task.execute(feedUrl());
    
     } else {
     	offline();
     }
 	}
 
+
+	/**
+	 * The feed this screen lists; crfi and eng list their own.
+	 */
+	String feedUrl() {
+		return rssFeed;
+	}
 
 	public void ref(View view) {
 		
@@ -162,7 +169,7 @@ txts=(TextView) findViewById(R.id.txts);
 		
    if (Utils.isNetworkAvailable(this)) {
         MyTask task = new MyTask();
-		task.execute(rssFeed);
+		task.execute(feedUrl());
    
     } else {
     	offline();

@@ -1,0 +1,4 @@
+package com.solnoLix;
+
+public class namesongtroll extends namesongMmen {
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the StartApp ad SDK's native ad.
+ */
+package com.startapp.android.publish.nativead;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public interface NativeAdDetails {
+
+	void sendImpression(Context context);
+
+	Bitmap getImageBitmap();
+
+	String getTitle();
+}
