@@ -12,6 +12,6 @@ public class Utils {
 	public static boolean isNetworkAvailable(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = cm.getActiveNetworkInfo();
-		return true;
+		return netInfo != null && netInfo.isConnected();
 	}
 }
