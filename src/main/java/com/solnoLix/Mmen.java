@@ -49,6 +49,7 @@ public class Mmen extends Activity implements AdapterView.OnItemClickListener {
 	
 	
 	List<Item> arrayOfList;
+	MyTask task;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -72,7 +73,7 @@ txts=(TextView) findViewById(R.id.txts);
 		listView.setOnItemClickListener(this);
   // Loading starts only when a network is available; otherwise the offline dialog path runs.
   if (Utils.isNetworkAvailable(this)) {
-        MyTask task = new MyTask();
+        task = new MyTask();
 		task.execute(feedUrl());
    
     } else {
@@ -99,9 +100,9 @@ txts=(TextView) findViewById(R.id.txts);
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		// arrayOfList is set only after the feed loads, so this relies on rows existing only once
-		// the adapter is set from that list.
-		Item item = arrayOfList.get(position);
+		// The item comes from the adapter that shows the row, which a later load that finds
+		// nothing leaves in place.
+		Item item = (Item) parent.getItemAtPosition(position);
 
 		Intent intent = new Intent(this, namesongMmen.class);
 
@@ -168,7 +169,7 @@ txts=(TextView) findViewById(R.id.txts);
 	public void refresh(){
 		
    if (Utils.isNetworkAvailable(this)) {
-        MyTask task = new MyTask();
+        task = new MyTask();
 		task.execute(feedUrl());
    
     } else {
@@ -188,6 +189,16 @@ public void onPause() {
 	 super.onPause();
 	 startAppAd.onPause();
  // Call the super method first                       
+}
+
+@Override
+protected void onDestroy() {
+	// A load still running when the screen goes is cancelled, and its dialog closed.
+	if (task != null) {
+		task.cancel(true);
+		task.pDialog.dismiss();
+	}
+	super.onDestroy();
 }
 @Override
 public void onBackPressed() {

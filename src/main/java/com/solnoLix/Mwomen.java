@@ -38,6 +38,7 @@ public class Mwomen extends Activity implements AdapterView.OnItemClickListener 
 
 	private static final String rssFeed = "https://feeds.example/Mwomen.xml?dl=1";
 	List<Item> arrayOfList;
+	MyTask task;
 	ListView listView;
 	ImageView about;
 	TextView txtnb;
@@ -74,7 +75,7 @@ MobileCore.showInterstitial(Mwomen.this, null);
 		listView.setOnItemClickListener(this);
   // Loading starts only when a network is available; otherwise the offline dialog path runs.
   if (Utils.isNetworkAvailable(this)) {
-        MyTask task = new MyTask();
+        task = new MyTask();
 		task.execute(rssFeed);
    
     } else {
@@ -94,9 +95,9 @@ MobileCore.showInterstitial(Mwomen.this, null);
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		// arrayOfList is set only after the feed loads, so this relies on rows existing only once
-		// the adapter is set from that list.
-		Item item = arrayOfList.get(position);
+		// The item comes from the adapter that shows the row, which a later load that finds
+		// nothing leaves in place.
+		Item item = (Item) parent.getItemAtPosition(position);
 
 		Intent intent = new Intent(this, namesongMwomen.class);
 
@@ -160,7 +161,7 @@ MobileCore.showInterstitial(Mwomen.this, null);
 	public void refresh(){
 		
    if (Utils.isNetworkAvailable(this)) {
-        MyTask task = new MyTask();
+        task = new MyTask();
 		task.execute(rssFeed);
    
     } else {
@@ -181,6 +182,16 @@ public void onPause() {
 	 super.onPause();
 	 startAppAd.onPause();
  // Call the super method first                       
+}
+
+@Override
+protected void onDestroy() {
+	// A load still running when the screen goes is cancelled, and its dialog closed.
+	if (task != null) {
+		task.cancel(true);
+		task.pDialog.dismiss();
+	}
+	super.onDestroy();
 }
 @Override
 public void onBackPressed() {

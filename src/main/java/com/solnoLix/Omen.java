@@ -79,6 +79,7 @@ public class Omen extends Activity implements OnItemClickListener {
 	private static final String rssFeed = "https://feeds.example/s/Omen.xml?dl=1";
 	ListView listView;
 	List<Item> arrayOfList;
+	MyTask task;
 	TextView tvtitle;
 	TextView txts;
 	TextView txtnb;
@@ -113,7 +114,7 @@ public class Omen extends Activity implements OnItemClickListener {
 		// The first load happens only when a network is available; otherwise the offline dialog is
 		// shown instead.
 		if (Utils.isNetworkAvailable(this)) {
-			MyTask task = new MyTask();
+			task = new MyTask();
 			task.execute(rssFeed);
 		} else {
 			offline();
@@ -130,9 +131,9 @@ public class Omen extends Activity implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// position indexes arrayOfList directly, which holds because the adapter is built from
-		// that same list.
-		Item item = arrayOfList.get(position);
+		// The item comes from the adapter that shows the row, which a later load that finds
+		// nothing leaves in place.
+		Item item = (Item) parent.getItemAtPosition(position);
 		Intent myIntent = new Intent(this, namesongOmen.class);
 		myIntent.putExtra("url", item.getLink());
 		myIntent.putExtra("title", item.getTitle());
@@ -199,7 +200,7 @@ public class Omen extends Activity implements OnItemClickListener {
 	 */
 	public void refresh() {
 		if (Utils.isNetworkAvailable(this)) {
-			MyTask task = new MyTask();
+			task = new MyTask();
 			task.execute(rssFeed);
 		} else {
 			offline();
@@ -263,6 +264,16 @@ public class Omen extends Activity implements OnItemClickListener {
 	public void onPause() {
 	   super.onPause();
 	   startAppAd.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A load still running when the screen goes is cancelled, and its dialog closed.
+		if (task != null) {
+			task.cancel(true);
+			task.pDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	/**

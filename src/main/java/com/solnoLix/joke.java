@@ -45,6 +45,7 @@ public class joke extends Activity implements AdapterView.OnItemClickListener {
 	
 	ListView listView;
 	List<Item> arrayOfList;
+	MyTask task;
 	TextView txtnb, txts,tvtitle;
 	private static final String rssFeed = "https://feeds.example/joke.xml";
 	private static final PendingIntent pendingIntent0 = null;
@@ -71,7 +72,8 @@ public class joke extends Activity implements AdapterView.OnItemClickListener {
 		listView.setOnItemClickListener(this);
 
 		if (Utils.isNetworkAvailable(this)) {
-			new MyTask().execute(rssFeed);
+			task = new MyTask();
+			task.execute(rssFeed);
 		} else {
 			offline();
 		}
@@ -126,9 +128,9 @@ public class joke extends Activity implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		// The position is valid as an index here only because the adapter is built from this same
-		// arrayOfList.
-		Item item = (Item) arrayOfList.get(position);
+		// The item comes from the adapter that shows the row, which a later load that finds
+		// nothing leaves in place.
+		Item item = (Item) parent.getItemAtPosition(position);
 
 		Intent i = new Intent(joke.this, namesongjoke.class);
 		i.putExtra("url", item.getLink());
@@ -222,7 +224,8 @@ public class joke extends Activity implements AdapterView.OnItemClickListener {
 
 	public void refresh() {
 		if (Utils.isNetworkAvailable(this)) {
-			new MyTask().execute(rssFeed);
+			task = new MyTask();
+			task.execute(rssFeed);
 		} else {
 			offline();
 		}
@@ -238,6 +241,16 @@ public class joke extends Activity implements AdapterView.OnItemClickListener {
 	public void onPause() {
 		super.onPause();
 		startAppAd.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A load still running when the screen goes is cancelled, and its dialog closed.
+		if (task != null) {
+			task.cancel(true);
+			task.pDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	@Override

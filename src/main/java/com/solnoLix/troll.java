@@ -43,6 +43,7 @@ public class troll extends Activity implements AdapterView.OnItemClickListener {
 	ListView listView;
 	ImageView about;
 	List<Item> arrayOfList;
+	MyTask task;
 	TextView tvtitle, txtnb,txts;
 
 	private static final int NOTIFY_ME_ID = 0;
@@ -74,7 +75,8 @@ public class troll extends Activity implements AdapterView.OnItemClickListener {
 		// The feed is fetched only when a network is available. Otherwise the offline dialog is
 		// shown instead.
 		if (Utils.isNetworkAvailable(troll.this)) {
-			new MyTask().execute(new String[] { rssFeed });
+			task = new MyTask();
+			task.execute(new String[] { rssFeed });
 		} else {
 			offline();
 		}
@@ -92,9 +94,9 @@ public class troll extends Activity implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		// The position maps straight into arrayOfList, because setAdapterToListview hands that
-		// same list to the adapter in the same order.
-		com.solnoLix.Item localItem = arrayOfList.get(position);
+		// The item comes from the adapter that shows the row, which a later load that finds
+		// nothing leaves in place.
+		com.solnoLix.Item localItem = (com.solnoLix.Item) parent.getItemAtPosition(position);
 		Intent localIntent = new Intent(troll.this, namesongtroll.class);
 		// The receiving activity reads these four extra keys. The publication date travels under
 		// "textid".
@@ -142,7 +144,8 @@ public class troll extends Activity implements AdapterView.OnItemClickListener {
 	        }
 	 public void refresh() {
 			if (Utils.isNetworkAvailable(troll.this)) {
-				new MyTask().execute(new String[] { rssFeed });
+				task = new MyTask();
+				task.execute(new String[] { rssFeed });
 			} else {
 				offline();
 			}
@@ -197,6 +200,16 @@ public class troll extends Activity implements AdapterView.OnItemClickListener {
 	public void onPause() {
 		super.onPause();
 		startAppAd.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A load still running when the screen goes is cancelled, and its dialog closed.
+		if (task != null) {
+			task.cancel(true);
+			task.pDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	@Override

@@ -41,6 +41,7 @@ public class video extends Activity implements AdapterView.OnItemClickListener {
 	ListView listView;
 	ImageView about;
 	List<Item> arrayOfList;
+	MyTask task;
 	TextView tvtitle, txtnb,txts;
 
 	private static final int NOTIFY_ME_ID = 0;
@@ -70,7 +71,8 @@ public class video extends Activity implements AdapterView.OnItemClickListener {
 		listView = ((ListView) findViewById(R.id.listview));
 		listView.setOnItemClickListener(this);
 		if (Utils.isNetworkAvailable(video.this)) {
-			new MyTask().execute(new String[] { rssFeed });
+			task = new MyTask();
+			task.execute(new String[] { rssFeed });
 		} else {
 			offline();
 		}
@@ -84,9 +86,9 @@ public class video extends Activity implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		// The index lines up with arrayOfList because setAdapterToListview passed that same list
-		// to the adapter.
-		com.solnoLix.Item localItem = arrayOfList.get(position);
+		// The item comes from the adapter that shows the row, which a later load that finds
+		// nothing leaves in place.
+		com.solnoLix.Item localItem = (com.solnoLix.Item) parent.getItemAtPosition(position);
 		Intent localIntent = new Intent(video.this, namevideo.class);
 		// namevideo reads these keys. The publication date is sent as "textid".
 		localIntent.putExtra("url", localItem.getLink());
@@ -132,7 +134,8 @@ public class video extends Activity implements AdapterView.OnItemClickListener {
 	        }
 	 public void refresh() {
 			if (Utils.isNetworkAvailable(video.this)) {
-				new MyTask().execute(new String[] { rssFeed });
+				task = new MyTask();
+				task.execute(new String[] { rssFeed });
 			} else {
 				offline();
 			}
@@ -185,6 +188,16 @@ public class video extends Activity implements AdapterView.OnItemClickListener {
 	public void onPause() {
 		super.onPause();
 		startAppAd.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A load still running when the screen goes is cancelled, and its dialog closed.
+		if (task != null) {
+			task.cancel(true);
+			task.pDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	@Override

@@ -25,10 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -129,6 +132,37 @@ public class ListScreensTest {
 			feed("Mmen.xml", "new song", "newer song");
 			refresh(screen);
 			assertEquals(Arrays.asList("new song", "newer song"), titles(screen));
+		}
+	}
+
+	@Test
+	public void rowsLeftByARefreshThatLoadsNothingStillOpenTheirItems() throws Exception {
+		for (Class<? extends Activity> screen : Arrays.asList(video.class, Mmen.class, Mwomen.class, Omen.class,
+				Owomen.class, joke.class, troll.class)) {
+			Path file = folder.getRoot().toPath().resolve(screen == video.class ? "Main_Movie_content.xml" : screen.getSimpleName() + ".xml");
+			feed(file.getFileName().toString(), "first", "second");
+			try (FeedHost host = new FeedHost(folder.getRoot().toPath())) {
+				Activity activity = open(screen);
+				Files.delete(file);
+				refresh(activity);
+				ListView list = activity.findViewById(R.id.listview);
+				list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+				assertEquals("second", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
+			}
+		}
+	}
+
+	@Test
+	public void leavingAScreenWhileItLoadsClosesTheLoadingDialog() throws Exception {
+		try (ServerSocket silentHost = new ServerSocket(443, 50, InetAddress.getByName("127.0.0.1"))) {
+			for (Class<? extends Activity> screen : Arrays.asList(video.class, Mmen.class, Mwomen.class, Omen.class,
+					Owomen.class, joke.class, troll.class)) {
+				ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+				Dialog loading = ShadowDialog.getLatestDialog();
+				assertTrue(loading instanceof ProgressDialog && loading.isShowing());
+				controller.pause().stop().destroy();
+				assertFalse(loading.isShowing());
+			}
 		}
 	}
 
