@@ -50,6 +50,10 @@ public class ListScreensTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
+	/** The list screens with their own loading code; crfi and eng use Mmen's. */
+	private static final List<Class<? extends Activity>> LOADING_SCREENS = Arrays.asList(video.class, Mmen.class,
+			Mwomen.class, Omen.class, Owomen.class, joke.class, troll.class);
+
 	private void feed(String file, String... titles) throws Exception {
 		StringBuilder rss = new StringBuilder("<rss version=\"2.0\"><channel><title>t</title>");
 		for (String title : titles) {
@@ -137,8 +141,7 @@ public class ListScreensTest {
 
 	@Test
 	public void rowsLeftByARefreshThatLoadsNothingStillOpenTheirItems() throws Exception {
-		for (Class<? extends Activity> screen : Arrays.asList(video.class, Mmen.class, Mwomen.class, Omen.class,
-				Owomen.class, joke.class, troll.class)) {
+		for (Class<? extends Activity> screen : LOADING_SCREENS) {
 			Path file = folder.getRoot().toPath().resolve(screen == video.class ? "Main_Movie_content.xml" : screen.getSimpleName() + ".xml");
 			feed(file.getFileName().toString(), "first", "second");
 			try (FeedHost host = new FeedHost(folder.getRoot().toPath())) {
@@ -155,8 +158,7 @@ public class ListScreensTest {
 	@Test
 	public void leavingAScreenWhileItLoadsClosesTheLoadingDialog() throws Exception {
 		try (ServerSocket silentHost = new ServerSocket(443, 50, InetAddress.getByName("127.0.0.1"))) {
-			for (Class<? extends Activity> screen : Arrays.asList(video.class, Mmen.class, Mwomen.class, Omen.class,
-					Owomen.class, joke.class, troll.class)) {
+			for (Class<? extends Activity> screen : LOADING_SCREENS) {
 				ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
 				Dialog loading = ShadowDialog.getLatestDialog();
 				assertTrue(loading instanceof ProgressDialog && loading.isShowing());
@@ -169,8 +171,7 @@ public class ListScreensTest {
 	@Test
 	public void offlineShowsTheDialogAndLoadsNothing() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-		for (Class<? extends Activity> screen : Arrays.asList(video.class, Mmen.class, Mwomen.class, Omen.class,
-				Owomen.class, joke.class, troll.class)) {
+		for (Class<? extends Activity> screen : LOADING_SCREENS) {
 			Activity activity = open(screen);
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 			assertTrue(dialog.isShowing());
