@@ -66,17 +66,17 @@ public class troll extends Activity implements AdapterView.OnItemClickListener {
 				MobileCore.AD_UNITS.INTERSTITIAL);
 		MobileCore.showInterstitial(troll.this, null);
 		txts = (TextView) findViewById(R.id.txts);
-		Typeface eng = Typeface.createFromAsset(getApplicationContext().getAssets(),
+		Typeface tf = Typeface.createFromAsset(getApplicationContext().getAssets(),
 				"fonts/vv.ttf");
-		txts.setTypeface(eng);
+		txts.setTypeface(tf);
 		txts.setSelected(true);
-		listView = ((ListView) findViewById(R.id.listview));
+		listView = (ListView) findViewById(R.id.listview);
 		listView.setOnItemClickListener(this);
 		// The feed is fetched only when a network is available. Otherwise the offline dialog is
 		// shown instead.
 		if (Utils.isNetworkAvailable(troll.this)) {
 			task = new MyTask();
-			task.execute(new String[] { rssFeed });
+			task.execute(rssFeed);
 		} else {
 			offline();
 		}
@@ -96,22 +96,22 @@ public class troll extends Activity implements AdapterView.OnItemClickListener {
 			int position, long id) {
 		// The item comes from the adapter that shows the row, which a later load that finds
 		// nothing leaves in place.
-		com.solnoLix.Item localItem = (com.solnoLix.Item) parent.getItemAtPosition(position);
-		Intent localIntent = new Intent(troll.this, namesongtroll.class);
+		Item item = (Item) parent.getItemAtPosition(position);
+		Intent intent = new Intent(troll.this, namesongtroll.class);
 		// The receiving activity reads these four extra keys. The publication date travels under
 		// "textid".
-		localIntent.putExtra("url", localItem.getLink());
-		localIntent.putExtra("title", localItem.getTitle());
-		localIntent.putExtra("desc", localItem.getDesc());
-		localIntent.putExtra("textid", localItem.getPubdate());
-		startActivity(localIntent);
+		intent.putExtra("url", item.getLink());
+		intent.putExtra("title", item.getTitle());
+		intent.putExtra("desc", item.getDesc());
+		intent.putExtra("textid", item.getPubdate());
+		startActivity(intent);
 		((ListView) parent).setItemChecked(position, true);
 	}
 
 	public void setAdapterToListview() {
-		NewsRowAdapter3 localNewsRowAdapter = new NewsRowAdapter3(this,
+		NewsRowAdapter3 objAdapter = new NewsRowAdapter3(this,
 				R.layout.row, arrayOfList);
-		listView.setAdapter(localNewsRowAdapter);
+		listView.setAdapter(objAdapter);
 	}
 
 	public void showToast(String message) {
@@ -145,7 +145,7 @@ public class troll extends Activity implements AdapterView.OnItemClickListener {
 	 public void refresh() {
 			if (Utils.isNetworkAvailable(troll.this)) {
 				task = new MyTask();
-				task.execute(new String[] { rssFeed });
+				task.execute(rssFeed);
 			} else {
 				offline();
 			}

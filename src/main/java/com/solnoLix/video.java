@@ -65,14 +65,14 @@ public class video extends Activity implements AdapterView.OnItemClickListener {
 		// Overrides the layout's title, because this screen shares the "maing" layout with the
 		// other list screens.
 		txts.setText("ភាពយន្តថ្មី HD File");
-		Typeface eng = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/vv.ttf");
-		txts.setTypeface(eng);
+		Typeface tf = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/vv.ttf");
+		txts.setTypeface(tf);
 		txts.setSelected(true);
-		listView = ((ListView) findViewById(R.id.listview));
+		listView = (ListView) findViewById(R.id.listview);
 		listView.setOnItemClickListener(this);
 		if (Utils.isNetworkAvailable(video.this)) {
 			task = new MyTask();
-			task.execute(new String[] { rssFeed });
+			task.execute(rssFeed);
 		} else {
 			offline();
 		}
@@ -88,21 +88,21 @@ public class video extends Activity implements AdapterView.OnItemClickListener {
 			int position, long id) {
 		// The item comes from the adapter that shows the row, which a later load that finds
 		// nothing leaves in place.
-		com.solnoLix.Item localItem = (com.solnoLix.Item) parent.getItemAtPosition(position);
-		Intent localIntent = new Intent(video.this, namevideo.class);
+		Item item = (Item) parent.getItemAtPosition(position);
+		Intent intent = new Intent(video.this, namevideo.class);
 		// namevideo reads these keys. The publication date is sent as "textid".
-		localIntent.putExtra("url", localItem.getLink());
-		localIntent.putExtra("title", localItem.getTitle());
-		localIntent.putExtra("desc", localItem.getDesc());
-		localIntent.putExtra("textid", localItem.getPubdate());
-		startActivity(localIntent);
+		intent.putExtra("url", item.getLink());
+		intent.putExtra("title", item.getTitle());
+		intent.putExtra("desc", item.getDesc());
+		intent.putExtra("textid", item.getPubdate());
+		startActivity(intent);
 		((ListView) parent).setItemChecked(position, true);
 	}
 
 	public void setAdapterToListview() {
-		NewsRowAdapter3 localNewsRowAdapter = new NewsRowAdapter3(this,
+		NewsRowAdapter3 objAdapter = new NewsRowAdapter3(this,
 				R.layout.rowmovie, arrayOfList);
-		listView.setAdapter(localNewsRowAdapter);
+		listView.setAdapter(objAdapter);
 	}
 
 	public void showToast(String message) {
@@ -135,7 +135,7 @@ public class video extends Activity implements AdapterView.OnItemClickListener {
 	 public void refresh() {
 			if (Utils.isNetworkAvailable(video.this)) {
 				task = new MyTask();
-				task.execute(new String[] { rssFeed });
+				task.execute(rssFeed);
 			} else {
 				offline();
 			}
