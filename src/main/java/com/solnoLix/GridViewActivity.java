@@ -40,7 +40,7 @@ txts.setTypeface(tf);
 	prepareList();
 	// prepareList must run first, because the adapter takes the two lists it fills and would
 	// otherwise get nulls.
-	mAdapter = new GridviewAdapter(GridViewActivity.this, listCountry,listFlag);
+	mAdapter = new GridviewAdapter(GridViewActivity.this, listLabel,listIcon);
 	gridView = (GridView)findViewById(R.id.gridView1);
 	gridView.setAdapter(mAdapter);
 	
@@ -88,35 +88,35 @@ txts.setTypeface(tf);
 		     });
 	
 }
-private ArrayList<Integer> listFlag;
+private ArrayList<Integer> listIcon;
 /**
- * Both lists must have the same length and matching order: entry i of listCountry is the label and
- * entry i of listFlag the icon for tile i. Adding a tile here also needs a branch in the click
+ * Both lists must have the same length and matching order: entry i of listLabel is the label and
+ * entry i of listIcon the icon for tile i. Adding a tile here also needs a branch in the click
  * listener.
  */
 public void prepareList(){
-listCountry = new ArrayList<String>();
-listCountry.add("\u1797\u17b6\u1796\u1799\u1793\u17d2\u178f\u1790\u17d2\u1798\u17b8\u17d0\u200b\u17d7 HD File");
-listCountry.add("\u1785\u1798\u17d2\u179a\u17c0\u1784\u1791\u17b6\u17c6\u17a2\u179f\u17cb");
-listCountry.add("\u1785\u1798\u17d2\u179a\u17c0\u1784\u1790\u17d2\u1798\u17b8(\u1794\u17d2\u179a\u17bb\u179f))");
-listCountry.add("\u1785\u1798\u17d2\u179a\u17c0\u1784\u1790\u17d2\u1798\u17b8(\u179f\u17d2\u179a\u17b8))");
-listCountry.add("\u1785\u1798\u17d2\u179a\u17c0\u1784\u179f\u1798\u17d0\u1799\u178a\u17be\u1798(\u1794\u17d2\u179a\u17bb\u179f)");
-listCountry.add("\u1785\u1798\u17d2\u179a\u17c0\u1784\u179f\u1798\u17d0\u1799\u178a\u17be\u1798(\u179f\u17d2\u179a\u17b8)");
-listCountry.add("\u1785\u1798\u17d2\u179a\u17c0\u1784\u1794\u179a\u1791\u17c1\u179f");
-listCountry.add("\u17a2\u17b6\u1799\u17c3\u1796\u17d2\u179a\u17c6\u1798\u17c9\u17b6\u1789");
+listLabel = new ArrayList<String>();
+listLabel.add("\u1797\u17b6\u1796\u1799\u1793\u17d2\u178f\u1790\u17d2\u1798\u17b8\u17d0\u200b\u17d7 HD File");
+listLabel.add("\u1785\u1798\u17d2\u179a\u17c0\u1784\u1791\u17b6\u17c6\u17a2\u179f\u17cb");
+listLabel.add("\u1785\u1798\u17d2\u179a\u17c0\u1784\u1790\u17d2\u1798\u17b8(\u1794\u17d2\u179a\u17bb\u179f))");
+listLabel.add("\u1785\u1798\u17d2\u179a\u17c0\u1784\u1790\u17d2\u1798\u17b8(\u179f\u17d2\u179a\u17b8))");
+listLabel.add("\u1785\u1798\u17d2\u179a\u17c0\u1784\u179f\u1798\u17d0\u1799\u178a\u17be\u1798(\u1794\u17d2\u179a\u17bb\u179f)");
+listLabel.add("\u1785\u1798\u17d2\u179a\u17c0\u1784\u179f\u1798\u17d0\u1799\u178a\u17be\u1798(\u179f\u17d2\u179a\u17b8)");
+listLabel.add("\u1785\u1798\u17d2\u179a\u17c0\u1784\u1794\u179a\u1791\u17c1\u179f");
+listLabel.add("\u17a2\u17b6\u1799\u17c3\u1796\u17d2\u179a\u17c6\u1798\u17c9\u17b6\u1789");
 
-listFlag = new ArrayList<Integer>();
+listIcon = new ArrayList<Integer>();
 // Only the first tile uses a distinct icon; the other seven share one drawable.
-listFlag.add(R.drawable.hd);
-listFlag.add(R.drawable.bbe);
-listFlag.add(R.drawable.bbe);
-listFlag.add(R.drawable.bbe);
-listFlag.add(R.drawable.bbe);
-listFlag.add(R.drawable.bbe);
-listFlag.add(R.drawable.bbe);
-listFlag.add(R.drawable.bbe);
+listIcon.add(R.drawable.hd);
+listIcon.add(R.drawable.bbe);
+listIcon.add(R.drawable.bbe);
+listIcon.add(R.drawable.bbe);
+listIcon.add(R.drawable.bbe);
+listIcon.add(R.drawable.bbe);
+listIcon.add(R.drawable.bbe);
+listIcon.add(R.drawable.bbe);
 }
-private ArrayList<String> listCountry;
+private ArrayList<String> listLabel;
 @SuppressWarnings("deprecation")
 @Override
 public void onBackPressed() {
