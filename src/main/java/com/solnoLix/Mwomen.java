@@ -269,40 +269,40 @@ public void onBackPressed() {
 		           {
 						// Picking this screen's own entry starts a new copy on top of the current
 						// one.
-						Intent inent = new Intent(this, Mwomen.class);
-						startActivity(inent);
+						Intent intent = new Intent(this, Mwomen.class);
+						startActivity(intent);
 		            }
 				 break;
 		    case R.id.eng:
 		           {
-						Intent inent = new Intent(this, eng.class);
-						startActivity(inent);
+						Intent intent = new Intent(this, eng.class);
+						startActivity(intent);
 		            }
 				 break;
 		     
 		         case R.id.oldsongwomen:
 		           {
-						Intent inent = new Intent(this, Owomen.class);
-						startActivity(inent);
+						Intent intent = new Intent(this, Owomen.class);
+						startActivity(intent);
 		            }
 				 break;
 		         case R.id.oldsongmen:
 			           {
-							Intent inent = new Intent(this, Omen.class);
-							startActivity(inent);
+							Intent intent = new Intent(this, Omen.class);
+							startActivity(intent);
 			            }
 					 break;
 				 case R.id.Moedemsongmen:
 			           {
-							Intent iinent = new Intent(this, Mmen.class);
-							startActivity(iinent);
+							Intent intent = new Intent(this, Mmen.class);
+							startActivity(intent);
 			            }
 					 break;
 						
 		     case R.id.ay:
 		           {
-						Intent inent = new Intent(this, joke.class);
-						startActivity(inent);
+						Intent intent = new Intent(this, joke.class);
+						startActivity(intent);
 		            }
 				 break;
 						
@@ -310,8 +310,8 @@ public void onBackPressed() {
 		     case R.id.tm:
 		     {
 							
-									Intent inent = new Intent(this, troll.class);
-									startActivity(inent);
+									Intent intent = new Intent(this, troll.class);
+									startActivity(intent);
 									}
 										 break;
 	    // Unknown items fall through to the default handling.

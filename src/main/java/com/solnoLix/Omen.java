@@ -309,39 +309,39 @@ public class Omen extends Activity implements OnItemClickListener {
 		        ret = true;
 		        break;
 			case R.id.Moedemsongmen:
-				  Intent iinent = new Intent(this, Mmen.class);
-				  startActivity(iinent);
+				  Intent mmenIntent = new Intent(this, Mmen.class);
+				  startActivity(mmenIntent);
 				ret = true;
 				break;
 			case R.id.Moedemsongwomen:
-				  Intent inent = new Intent(this, Mwomen.class);
-				  startActivity(inent);
+				  Intent mwomenIntent = new Intent(this, Mwomen.class);
+				  startActivity(mwomenIntent);
 				ret = true;
 				break;
 			// Starts a new instance of this same screen on top of the current one.
 			case R.id.oldsongmen:
-				  Intent inent1 = new Intent(this, Omen.class);
-				  startActivity(inent1);
+				  Intent omenIntent = new Intent(this, Omen.class);
+				  startActivity(omenIntent);
 				ret = true;
 				break;
 			case R.id.oldsongwomen:
-				  Intent inent2 = new Intent(this, Owomen.class);
-				  startActivity(inent2);
+				  Intent owomenIntent = new Intent(this, Owomen.class);
+				  startActivity(owomenIntent);
 				ret = true;
 				break;
 			case R.id.eng:
-				  Intent inent3 = new Intent(this, eng.class);
-				  startActivity(inent3);
+				  Intent engIntent = new Intent(this, eng.class);
+				  startActivity(engIntent);
 				ret = true;
 				break;
 			case R.id.ay:
-				  Intent inent4 = new Intent(this, joke.class);
-				  startActivity(inent4);
+				  Intent jokeIntent = new Intent(this, joke.class);
+				  startActivity(jokeIntent);
 				ret = true;
 				break;
 			case R.id.tm:
-				  Intent inent5 = new Intent(this, troll.class);
-				  startActivity(inent5);
+				  Intent trollIntent = new Intent(this, troll.class);
+				  startActivity(trollIntent);
 				ret = true;
 				break;
 			

@@ -286,33 +286,33 @@ public class troll extends Activity implements AdapterView.OnItemClickListener {
 	            super.onBackPressed();
 	            return true;
 	        case R.id.Moedemsongmen:
-	            Intent iinent = new Intent(troll.this, Mmen.class);
-	            startActivity(iinent);
+	            Intent mmenIntent = new Intent(troll.this, Mmen.class);
+	            startActivity(mmenIntent);
 	            return true;
 	        case R.id.Moedemsongwomen:
-	            Intent iinent1 = new Intent(troll.this, Mwomen.class);
-	            startActivity(iinent1);
+	            Intent mwomenIntent = new Intent(troll.this, Mwomen.class);
+	            startActivity(mwomenIntent);
 	            return true;
 	        case R.id.oldsongmen:
-	            Intent iinent2 = new Intent(troll.this, Omen.class);
-	            startActivity(iinent2);
+	            Intent omenIntent = new Intent(troll.this, Omen.class);
+	            startActivity(omenIntent);
 	            return true;
 	        case R.id.oldsongwomen:
-	            Intent iinent3 = new Intent(troll.this, Owomen.class);
-	            startActivity(iinent3);
+	            Intent owomenIntent = new Intent(troll.this, Owomen.class);
+	            startActivity(owomenIntent);
 	            return true;
 			case R.id.eng:
-	            Intent iinent7 = new Intent(troll.this, eng.class);
-	            startActivity(iinent7);
+	            Intent engIntent = new Intent(troll.this, eng.class);
+	            startActivity(engIntent);
 	            return true;  
 			case R.id.ay:
-	            Intent iinent6 = new Intent(troll.this, joke.class);
-	            startActivity(iinent6);
+	            Intent jokeIntent = new Intent(troll.this, joke.class);
+	            startActivity(jokeIntent);
 	            return true;
 	          // Opens a new instance of this same activity on top of the current one.
 	          case R.id.tm:
-	              Intent iinent8 = new Intent(troll.this, troll.class);
-	              startActivity(iinent8);
+	              Intent trollIntent = new Intent(troll.this, troll.class);
+	              startActivity(trollIntent);
 	              return true;
 	        default:
 	            return super.onOptionsItemSelected(item);
