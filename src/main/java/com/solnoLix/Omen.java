@@ -224,11 +224,11 @@ public class Omen extends Activity implements OnItemClickListener {
 
 		@Override
 		protected Void doInBackground(String... params) {
-			NamesParser3 objName = new NamesParser3();
+			NamesParser3 objParse = new NamesParser3();
 			String url = params[0];
 			// arrayOfList is written from the worker thread and read in onPostExecute after the
 			// task completes.
-			arrayOfList = objName.getData(url);
+			arrayOfList = objParse.getData(url);
 			
 			return null;
 		}

@@ -259,9 +259,9 @@ public class joke extends Activity implements AdapterView.OnItemClickListener {
 		// The ad SDK gets the back press before the activity finishes.
 		startAppAd.onBackPressed();
 		super.onBackPressed();
-		NotificationManager ss = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+		NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		// Clears the notification with id 0 when leaving by the back key.
-		ss.cancel(NOTIFY_ME_ID);
+		notificationManager.cancel(NOTIFY_ME_ID);
 	}
 	
 	  @Override
